@@ -1,0 +1,18 @@
+package com.daldetix.config;
+
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.config.ModConfig;
+
+/**
+ * Configuration registry for Upgrade Crystals.
+ */
+public final class CrystalConfigManager {
+
+    private CrystalConfigManager() {
+    }
+
+    public static void register(ModContainer modContainer) {
+        // The path is relative to the config folder; COMMON loads on both client and server.
+        modContainer.registerConfig(ModConfig.Type.COMMON, CrystalsConfig.SPEC, "daldetix/crystals.toml");
+    }
+}
