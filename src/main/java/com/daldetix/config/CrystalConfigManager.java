@@ -14,5 +14,8 @@ public final class CrystalConfigManager {
     public static void register(ModContainer modContainer) {
         // The path is relative to the config folder; COMMON loads on both client and server.
         modContainer.registerConfig(ModConfig.Type.COMMON, CrystalsConfig.SPEC, "daldetix/crystals.toml");
+        modContainer.registerConfig(ModConfig.Type.COMMON, IntegrationConfig.SPEC, "daldetix/integration.toml");
+        // STARTUP loads before registration, so ModItems can read the durabilities.
+        modContainer.registerConfig(ModConfig.Type.STARTUP, SpecialCrystalsConfig.SPEC, "daldetix/special_crystals.toml");
     }
 }

@@ -1,7 +1,7 @@
 package com.daldetix.events;
 
 import com.daldetix.Config;
-import com.daldetix.DaldeTix;
+import com.daldetix.items.ModItems;
 
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
@@ -72,7 +72,7 @@ public class CrystalLootEvents {
                     entity.getX(),
                     entity.getY(),
                     entity.getZ(),
-                    new ItemStack(DaldeTix.FURY_STONE.get())
+                    new ItemStack(ModItems.FURY_TOPAZ.get())
             ));
         }
     }
@@ -108,7 +108,7 @@ public class CrystalLootEvents {
         // nothing.
         LootPool pool = LootPool.lootPool()
                 .setRolls(ConstantValue.exactly(1))
-                .add(LootItem.lootTableItem(DaldeTix.STALWART_GEM.get()))
+                .add(LootItem.lootTableItem(ModItems.STALWART_EMERALD.get()))
                 .setBonusRolls(UniformGenerator.between(
                         Config.STALWART_MIN_AMOUNT.get(),
                         Config.STALWART_MAX_AMOUNT.get()

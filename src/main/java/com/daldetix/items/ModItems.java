@@ -1,6 +1,7 @@
 package com.daldetix.items;
 
 import com.daldetix.blocks.ModBlocks;
+import com.daldetix.config.SpecialCrystalsConfig;
 
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
@@ -57,13 +58,15 @@ public final class ModItems {
     public static final DeferredItem<BlockItem> FORTUNATE_MORGANITE_ORE = ITEMS.registerSimpleBlockItem(ModBlocks.FORTUNATE_MORGANITE_ORE);
     public static final DeferredItem<BlockItem> SWIFTNESS_DIAMOND_ORE = ITEMS.registerSimpleBlockItem(ModBlocks.SWIFTNESS_DIAMOND_ORE);
     /**
-     * durability(100) also caps the stack size at 1, so these never stack.
+     * The durability comes from the special-crystals config (default 100); it also caps the stack
+     * size at 1, so these never stack.
      */
     public static final DeferredItem<Item> TRANSMUTATION_CRYSTAL = ITEMS.register("transmutation_crystal",
-            () -> new TransmutationCrystalItem(new Item.Properties().durability(100)));
+            () -> new TransmutationCrystalItem(new Item.Properties().durability(SpecialCrystalsConfig.TRANSMUTATION_CRYSTAL_DURABILITY.get())));
     /**
-     * Durability 100 gives 100 survival uses, since each use costs one point.
+     * The configured durability (default 100) gives that many survival uses, since each use costs
+     * one point.
      */
     public static final DeferredItem<Item> VOID_ONYX = ITEMS.registerItem("void_onyx",
-            properties -> new VoidOnyxItem(properties.durability(100)));
+            properties -> new VoidOnyxItem(properties.durability(SpecialCrystalsConfig.VOID_ONYX_DURABILITY.get())));
 }

@@ -1,0 +1,6 @@
+package net.minecraft.sounds;
+
+/** Stand-in (stubs/) for the game's sound categories. */
+public enum SoundSource {
+    PLAYERS
+}

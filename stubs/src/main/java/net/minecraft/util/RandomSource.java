@@ -1,0 +1,32 @@
+package net.minecraft.util;
+
+import java.util.Random;
+
+/** Stand-in (stubs/) for the game's random source. */
+public final class RandomSource {
+    private final Random random;
+
+    private RandomSource(Random random) {
+        this.random = random;
+    }
+
+    public static RandomSource create() {
+        return new RandomSource(new Random());
+    }
+
+    public int nextInt(int bound) {
+        return random.nextInt(bound);
+    }
+
+    public long nextLong() {
+        return random.nextLong();
+    }
+
+    public float nextFloat() {
+        return random.nextFloat();
+    }
+
+    public double nextDouble() {
+        return random.nextDouble();
+    }
+}

@@ -1,0 +1,15 @@
+package net.neoforged.neoforge.common.loot;
+
+import com.mojang.serialization.MapCodec;
+
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.LootContext;
+
+/** Stand-in (stubs/) for NeoForge's global loot modifier: changes the loot of every table rolled. */
+public interface IGlobalLootModifier {
+    ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> generatedLoot, LootContext context);
+
+    MapCodec<? extends IGlobalLootModifier> codec();
+}
