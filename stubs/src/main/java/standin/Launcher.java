@@ -265,8 +265,8 @@ public final class Launcher {
         return new EntityType<>(ResourceLocation.parse(id));
     }
 
-    /** Each death posts LivingDeathEvent, then LivingDropsEvent, and prints what fell. */
-    public void kill(EntityType<?> type, float maxHealth, String killer, int times) {
+    /** Each death posts LivingDeathEvent, then LivingDropsEvent; prints and returns what fell, by name. */
+    public Map<String, Integer> kill(EntityType<?> type, float maxHealth, String killer, int times) {
         Map<String, Integer> total = new TreeMap<>();
         for (int i = 0; i < times; i++) {
             LivingEntity mob = new LivingEntity(type, level);
@@ -288,6 +288,7 @@ public final class Launcher {
             }
         }
         printTotal(total, times);
+        return total;
     }
 
     /** A new player keeps only the attachments copied on death; its attributes are at their base. */

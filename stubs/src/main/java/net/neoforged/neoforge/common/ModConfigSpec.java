@@ -33,7 +33,7 @@ public class ModConfigSpec {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        CommentedFileConfig data = CommentedFileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().build();
+        CommentedFileConfig data = CommentedFileConfig.builder(file, TomlFormat.instance()).sync().preserveInsertionOrder().build();
         data.load();
         boolean corrected = false;
         for (ConfigValue<?> value : values) {
