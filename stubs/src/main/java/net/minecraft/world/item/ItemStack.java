@@ -34,10 +34,6 @@ public final class ItemStack {
         return isEmpty() ? 0 : count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public void grow(int amount) {
         count += amount;
     }
@@ -56,10 +52,6 @@ public final class ItemStack {
 
     public int getDamageValue() {
         return damage;
-    }
-
-    public void setDamageValue(int damage) {
-        this.damage = damage;
     }
 
     /** Damages a damageable stack; at its max damage the stack breaks (one item is used up). */

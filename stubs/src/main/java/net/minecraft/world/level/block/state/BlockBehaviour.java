@@ -29,14 +29,6 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public float destroyTime() {
-            return destroyTime;
-        }
-
-        public float explosionResistance() {
-            return explosionResistance;
-        }
-
         public boolean requiresCorrectTool() {
             return requiresCorrectToolForDrops;
         }
