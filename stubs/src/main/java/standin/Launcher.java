@@ -380,7 +380,7 @@ public final class Launcher {
     }
 
     private static void printTotal(Map<String, Integer> total, int times) {
-        System.out.println("total over " + times + ": " + (total.isEmpty() ? "nothing" : ""));
+        System.out.println("total over " + times + ":" + (total.isEmpty() ? " nothing" : ""));
         total.forEach((name, count) -> System.out.printf("    %s x%d (%.2f%% of %d)%n", name, count, count * 100.0 / times, times));
     }
 
