@@ -210,10 +210,7 @@ public final class Launcher {
                     System.out.println(BuiltInRegistries.ATTRIBUTE.getKey(attribute.getAttribute().value()) + " = " + attribute.getValue());
                     attribute.getModifiers().forEach(modifier -> System.out.println("    " + modifier.id() + " +" + modifier.amount()));
                 }
-                for (ResourceLocation id : NeoForgeRegistries.ATTACHMENT_TYPES.keySet()) {
-                    AttachmentType<?> type = NeoForgeRegistries.ATTACHMENT_TYPES.get(id);
-                    if (type.codec() != null) System.out.println(id + " " + encode(type, player));
-                }
+                savedAttachments().entrySet().forEach(entry -> System.out.println(entry.getKey() + " " + entry.getValue()));
             }
             case "kill" -> kill(entityType(args[1]), Float.parseFloat(args[2]), args.length > 3 ? args[3] : "player", args.length > 4 ? Integer.parseInt(args[4]) : 1);
             case "chest" -> {
@@ -294,20 +291,15 @@ public final class Launcher {
     /** A new player keeps only the attachments copied on death; its attributes are at their base. */
     public void respawn() {
         Player fresh = newPlayer();
-        for (ResourceLocation id : NeoForgeRegistries.ATTACHMENT_TYPES.keySet()) {
-            AttachmentType<?> type = NeoForgeRegistries.ATTACHMENT_TYPES.get(id);
-            if (type.copyOnDeath()) decode(type, fresh, encode(type, player));
-        }
+        savedAttachments().entrySet().forEach(entry -> {
+            AttachmentType<?> type = NeoForgeRegistries.ATTACHMENT_TYPES.get(ResourceLocation.parse(entry.getKey()));
+            if (type.copyOnDeath()) decode(type, fresh, entry.getValue());
+        });
         player = fresh;
     }
 
     /** Saves the player's attachments (through their codecs) and permanent modifiers to run/player.json. */
     public void savePlayer() {
-        JsonObject attachments = new JsonObject();
-        for (ResourceLocation id : NeoForgeRegistries.ATTACHMENT_TYPES.keySet()) {
-            AttachmentType<?> type = NeoForgeRegistries.ATTACHMENT_TYPES.get(id);
-            if (type.codec() != null) attachments.add(id.toString(), encode(type, player));
-        }
         JsonObject modifiers = new JsonObject();
         for (AttributeInstance attribute : player.getAttributes()) {
             JsonArray list = new JsonArray();
@@ -320,7 +312,7 @@ public final class Launcher {
             if (!list.isEmpty()) modifiers.add(BuiltInRegistries.ATTRIBUTE.getKey(attribute.getAttribute().value()).toString(), list);
         }
         JsonObject json = new JsonObject();
-        json.add("attachments", attachments);
+        json.add("attachments", savedAttachments());
         json.add("modifiers", modifiers);
         try {
             Files.createDirectories(runDir);
@@ -328,6 +320,16 @@ public final class Launcher {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** The player's attachments that have a codec, encoded, by id. */
+    private JsonObject savedAttachments() {
+        JsonObject attachments = new JsonObject();
+        for (ResourceLocation id : NeoForgeRegistries.ATTACHMENT_TYPES.keySet()) {
+            AttachmentType<?> type = NeoForgeRegistries.ATTACHMENT_TYPES.get(id);
+            if (type.codec() != null) attachments.add(id.toString(), encode(type, player));
+        }
+        return attachments;
     }
 
     private Player loadPlayer() {
