@@ -30,8 +30,8 @@ public class Config {
             .define("magicNumberIntroduction", "The magic number is... ");
 
     /**
-     * Unlike the mob and structure lists below, this list may be empty. Each entry must be a
-     * string naming a registered item.
+     * Like the Fury blacklist and the common structures list below, this list may be empty. Each
+     * entry must be a string naming a registered item.
      */
     public static final ModConfigSpec.ConfigValue<List<? extends String>> ITEM_STRINGS = BUILDER
             .comment("Example item list")
@@ -104,7 +104,7 @@ public class Config {
 
     public static final ModConfigSpec.ConfigValue<List<? extends String>> FURY_BLACKLIST = BUILDER
             .comment("Mobs that cannot drop Fury Stones")
-            .defineList("furyBlacklist",
+            .defineListAllowEmpty("furyBlacklist",
                     List.of(),
                     () -> "",
                     obj -> obj instanceof String);
@@ -117,7 +117,8 @@ public class Config {
             .define("includeModdedStructures", true);
 
     /**
-     * These two bound the loot pool's bonus rolls, not a plain stack size.
+     * These two bound the loot pool's rolls, one gem a roll; luck adds bonus rolls from the same
+     * range.
      */
     public static final ModConfigSpec.IntValue STALWART_MIN_AMOUNT = BUILDER
             .defineInRange("stalwartMinimumAmount", 1, 1, 64);
@@ -141,7 +142,7 @@ public class Config {
             .defineInRange("stalwartBestChance", 25, 1, 100000);
 
     public static final ModConfigSpec.ConfigValue<List<? extends String>> STALWART_COMMON_STRUCTURES = BUILDER
-            .defineList("stalwartCommonStructures",
+            .defineListAllowEmpty("stalwartCommonStructures",
                     List.of(),
                     () -> "",
                     obj -> obj instanceof String);

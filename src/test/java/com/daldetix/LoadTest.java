@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.attribute.FileTime;
 import java.util.List;
 import java.util.Set;
 
@@ -55,6 +56,11 @@ class LoadTest {
     void anOutOfRangeValueIsCorrectedInTheFile() throws IOException {
         assertEquals(0.013333333333333334, CrystalsConfig.heartRuby_MOB_RATE_1.get());
         assertFalse(Files.readString(dir.resolve("config/daldetix/crystals.toml")).contains("rate1 = 5.0"));
+        // A file that holds the defaults, empty lists included, needs no correction.
+        Path common = dir.resolve("config/daldetix-common.toml");
+        Files.setLastModifiedTime(common, FileTime.fromMillis(0));
+        Config.SPEC.load(common);
+        assertEquals(FileTime.fromMillis(0), Files.getLastModifiedTime(common));
     }
 
     @Test

@@ -102,7 +102,8 @@ class LootTest {
         assertEquals(1, count("othermod:chests/tower", 0, gem));
         Config.STALWART_MAX_AMOUNT.set(2);
         Config.STALWART_MIN_AMOUNT.set(2);
-        assertEquals(7, count("minecraft:chests/buried_treasure", 3, gem));
+        assertEquals(2, count("minecraft:chests/buried_treasure", 0, gem));
+        assertEquals(8, count("minecraft:chests/buried_treasure", 3, gem));
         Config.INCLUDE_MODDED_STRUCTURES.set(false);
         assertEquals(0, count("othermod:chests/vault", 0, gem));
     }

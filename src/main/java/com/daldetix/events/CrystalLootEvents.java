@@ -9,7 +9,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
 import net.minecraft.world.level.storage.loot.predicates.LootItemRandomChanceCondition;
-import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
 import net.minecraft.world.level.storage.loot.providers.number.UniformGenerator;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.event.LootTableLoadEvent;
@@ -103,11 +102,13 @@ public class CrystalLootEvents {
             chance = Config.STALWART_BEST_CHANCE.get();
         }
 
-        // Adds one extra pool to the table. It gives one gem when the chance check passes. Bonus
-        // rolls are scaled by the looter's luck, so with zero luck the min/max amounts add
-        // nothing.
+        // Adds one extra pool to the table. When the chance check passes it gives between the
+        // min and max amounts of gems, plus bonus rolls scaled by the looter's luck.
         LootPool pool = LootPool.lootPool()
-                .setRolls(ConstantValue.exactly(1))
+                .setRolls(UniformGenerator.between(
+                        Config.STALWART_MIN_AMOUNT.get(),
+                        Config.STALWART_MAX_AMOUNT.get()
+                ))
                 .add(LootItem.lootTableItem(ModItems.STALWART_EMERALD.get()))
                 .setBonusRolls(UniformGenerator.between(
                         Config.STALWART_MIN_AMOUNT.get(),
