@@ -40,9 +40,9 @@ public class CrystalData {
                              fortunateMorganite,
                              swiftnessDiamond
                             ) -> new CrystalData(
-                                    heartRuby.intValue(), tempoAmber.intValue(), furyTopaz.intValue(),
-                                    stalwartEmerald.intValue(), mysticAquamarine.intValue(), arcaneSapphire.intValue(),
-                                    aegisAmethyst.intValue(), fortunateMorganite.intValue(), swiftnessDiamond.intValue()
+                                    heartRuby, tempoAmber, furyTopaz,
+                                    stalwartEmerald, mysticAquamarine, arcaneSapphire,
+                                    aegisAmethyst, fortunateMorganite, swiftnessDiamond
                             )
                     )
             );

@@ -68,8 +68,6 @@ public class CrystalItem extends Item {
             return InteractionResultHolder.sidedSuccess(stack, true);
         }
 
-        CrystalData data = player.getData(CrystalAttachments.PLAYER_CRYSTALS.value());
-
         // Get current count using the type's accessor
         int current = crystalType.getCurrentCount(player);
         int max = crystalType.getMaxUpgrades();
