@@ -104,23 +104,11 @@ public final class CompatibilityManager {
     public static String getIntegrationStatus() {
         StringBuilder sb = new StringBuilder();
 
-        String ironsStatus;
-        if (isIronsSpellbooksEnabled()) {
-            ironsStatus = "enabled";
-        } else {
-            ironsStatus = "disabled";
-        }
-        sb.append("Iron's Spellbooks: ").append(ironsStatus);
+        sb.append("Iron's Spellbooks: ").append(isIronsSpellbooksEnabled() ? "enabled" : "disabled");
 
         sb.append(", ");
 
-        String arsStatus;
-        if (isArsNouveauEnabled()) {
-            arsStatus = "enabled";
-        } else {
-            arsStatus = "disabled";
-        }
-        sb.append("Ars Nouveau: ").append(arsStatus);
+        sb.append("Ars Nouveau: ").append(isArsNouveauEnabled() ? "enabled" : "disabled");
 
         // Example result: "Iron's Spellbooks: enabled, Ars Nouveau: disabled".
         return sb.toString();

@@ -159,8 +159,7 @@ public final class CrystalMobGeneration {
             // a 0.19 chance of any drop (1 − 0.9 × 0.9).
             if (entity.getRandom().nextDouble() < rate) {
                 // The supplier builds a new single-item stack for each drop.
-                ItemStack drop = crystal.item.get();
-                entity.spawnAtLocation(drop);
+                entity.spawnAtLocation(crystal.item.get());
                 break;
             }
         }

@@ -50,25 +50,15 @@ public class VoidOnyxItem extends Item {
         if (!level.isClientSide) {
             // Counts are read before reset() below, which clears them.
             CrystalData data = player.getData(CrystalAttachments.PLAYER_CRYSTALS.value());
-            int heartRuby = data.getHeartRuby();
-            int tempoAmber = data.getTempoAmber();
-            int furyTopaz = data.getFuryTopaz();
-            int stalwartEmerald = data.getStalwartEmerald();
-            int mysticAquamarine = data.getMysticAquamarine();
-            int arcaneSapphire = data.getArcaneSapphire();
-            int aegisAmethyst = data.getAegisAmethyst();
-            int fortunateMorganite = data.getFortunateMorganite();
-            int swiftnessDiamond = data.getSwiftnessDiamond();
-
-            giveCrystal(player, ModItems.HEART_RUBY, heartRuby);
-            giveCrystal(player, ModItems.TEMPO_AMBER, tempoAmber);
-            giveCrystal(player, ModItems.FURY_TOPAZ, furyTopaz);
-            giveCrystal(player, ModItems.STALWART_EMERALD, stalwartEmerald);
-            giveCrystal(player, ModItems.MYSTIC_AQUAMARINE, mysticAquamarine);
-            giveCrystal(player, ModItems.ARCANE_SAPPHIRE, arcaneSapphire);
-            giveCrystal(player, ModItems.AEGIS_AMETHYST, aegisAmethyst);
-            giveCrystal(player, ModItems.FORTUNATE_MORGANITE, fortunateMorganite);
-            giveCrystal(player, ModItems.SWIFTNESS_DIAMOND, swiftnessDiamond);
+            giveCrystal(player, ModItems.HEART_RUBY, data.getHeartRuby());
+            giveCrystal(player, ModItems.TEMPO_AMBER, data.getTempoAmber());
+            giveCrystal(player, ModItems.FURY_TOPAZ, data.getFuryTopaz());
+            giveCrystal(player, ModItems.STALWART_EMERALD, data.getStalwartEmerald());
+            giveCrystal(player, ModItems.MYSTIC_AQUAMARINE, data.getMysticAquamarine());
+            giveCrystal(player, ModItems.ARCANE_SAPPHIRE, data.getArcaneSapphire());
+            giveCrystal(player, ModItems.AEGIS_AMETHYST, data.getAegisAmethyst());
+            giveCrystal(player, ModItems.FORTUNATE_MORGANITE, data.getFortunateMorganite());
+            giveCrystal(player, ModItems.SWIFTNESS_DIAMOND, data.getSwiftnessDiamond());
 
             removeModifier(player, Attributes.MAX_HEALTH, HEART_RUBY_ID);
             removeModifier(player, Attributes.ATTACK_SPEED, TEMPO_AMBER_ID);
